@@ -11,7 +11,7 @@ import su.j2e.af.ui.SnackHelper;
 /**
  * Fragment that notifies start and destroy listeners and shows snack messages for its view.
  */
-public abstract class AbsBaseFragment extends Fragment implements BaseFragment {
+public abstract class AbsBaseFragment extends Fragment implements BaseView {
 
 	private StartObservableHelper mStartObservableHelper = new StartObservableHelper();
 	private DestroyObservableHelper mDestroyObservableHelper = new DestroyObservableHelper();
