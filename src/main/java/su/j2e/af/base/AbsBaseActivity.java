@@ -34,6 +34,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements BaseA
 	 * Every listener sees every request code, so each must filter for its own codes.
 	 */
 	@Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		for (PermissionsHelper.PermissionsResultListener listener: mPermissionsResultListeners) {
 			listener.onPermissionsResult(requestCode, permissions, grantResults);
 		}

@@ -83,6 +83,16 @@ public class ExampleActivityTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_DENIED});
         assertTrue(activity.contactsDenied);
+
+        // Android answers a request made while another is pending with an empty one, so a fresh
+        // activity takes the fragment's request.
+        ExampleActivity other = Robolectric.buildActivity(ExampleActivity.class).setup().get();
+        ExampleFragment fragment = (ExampleFragment) other.pager.getCurrentFragment();
+        fragment.requestPermissions(new String[] {Manifest.permission.CAMERA}, 3);
+        request = shadowOf(other).getLastRequestedPermission();
+        other.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        assertArrayEquals(new int[] {PackageManager.PERMISSION_GRANTED}, fragment.permissionAnswer);
     }
 
     @Test

@@ -16,6 +16,7 @@ public class ExampleFragment extends AbsBaseFragment {
     private static final String ARG_TITLE = "title";
 
     TextView text;
+    int[] permissionAnswer;
 
     static ExampleFragment newInstance(String title) {
         Bundle args = new Bundle();
@@ -35,6 +36,11 @@ public class ExampleFragment extends AbsBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         text = new TextView(getContext());
         return text;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        permissionAnswer = grantResults;
     }
 
     void showNoAppsFound() {
