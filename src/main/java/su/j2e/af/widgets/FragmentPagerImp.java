@@ -19,10 +19,10 @@ public class FragmentPagerImp implements FragmentPager, TabLayout.OnTabSelectedL
                             @IdRes int viewPagerId, @IdRes int tabsLayoutId) {
         mHost = host;
         mFragmentManager = fm;
-        mViewPager = (ViewPager)parent.findViewById(viewPagerId);
+        mViewPager = parent.findViewById(viewPagerId);
         FragmentPagerAdapter adapter = new PagerAdapterImp(mFragmentManager);
         mViewPager.setAdapter(adapter);
-        TabLayout tabsLayout = (TabLayout)parent.findViewById(tabsLayoutId);
+        TabLayout tabsLayout = parent.findViewById(tabsLayoutId);
         // Tabs drive the pager via onTabSelected and the pager drives tabs via the page listener,
         // keeping both in sync.
         tabsLayout.setTabsFromPagerAdapter(adapter);
