@@ -85,7 +85,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements BaseA
 	 * intent.
 	 */
 	@Override public void restart() {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			recreate();
 		} else {
 			finish();
